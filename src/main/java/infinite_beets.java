@@ -9,10 +9,11 @@ public class infinite_beets extends PApplet {
   AudioSample[] samples = new AudioSample[numSamples];
   int lastSamplePlayed = 0;
   boolean firstTime = true;
+  Minim minim;
 
   public void setup() {
     size(400,150);
-    Minim.start(this);
+    minim = new Minim(this);
     loadSamples();
     textFont(loadFont("Apple-Chancery-48.vlw"));
     // Draws, and so triggers one sample, every half second.
@@ -24,7 +25,7 @@ public class infinite_beets extends PApplet {
       // Index 0 loads 7.wav, so files 7.wav through 38.wav are needed.
       String actSample = (i + 7) + ".wav";
       println("loading: " + actSample);
-      samples[i] = Minim.loadSample(actSample);
+      samples[i] = minim.loadSample(actSample);
     }
   }
 
