@@ -55,6 +55,11 @@ public class infinite_beets extends PApplet {
     super.stop();
   }
 
+  public void dispose() {
+    stop();
+    super.dispose();
+  }
+
   static public void main(String args[]) {
     PApplet.main(new String[] { "infinite_beets" });
   }
