@@ -7,7 +7,7 @@ public class infinite_beets extends PApplet {
 
   int numSamples = 32;
   AudioSample[] samples = new AudioSample[numSamples];
-  int lastSamplePlayed = 0;
+  int lastSamplePlayed = -1;
   boolean firstTime = true;
   Minim minim;
 
@@ -39,7 +39,7 @@ public class infinite_beets extends PApplet {
     // pick a random sample that differs from the one played last
     int newSample = lastSamplePlayed; 
     // Ends only if numSamples is at least 2. The cast gives 0..31, and because lastSamplePlayed
-    // starts at 0, sample 0 is never played first.
+    // starts at -1, any sample may be played first.
     while(newSample == lastSamplePlayed) { newSample = (int)random(numSamples); }
 
     println("playing: " + newSample);
