@@ -43,7 +43,7 @@ public class infinite_beets extends PApplet {
     while(newSample == lastSamplePlayed) { newSample = (int)random(numSamples); }
 
     println("playing: " + newSample);
-    samples[newSample].setPan(random(1));
+    samples[newSample].setPan(random(-1, 1));
     samples[newSample].trigger();
     lastSamplePlayed = newSample;
   }
