@@ -41,6 +41,6 @@ public class infinite_beetsTest {
     s.dispose();
     Thread.sleep(1500);
     assertTrue(s.paused);
-    assertEquals(before - 32, outputs());
+    assertEquals(before - s.numSamples, outputs());
   }
 }
